@@ -1,8 +1,7 @@
 package com.nokia.mid.sound;
 
 /**
- * Plain stand-in for the Nokia phone's sound device, so that SoundCache builds and runs
- * off the phone: it keeps the data and prints what the device would do.
+ * Plain stand-in for the Nokia phone's sound device: it prints what the device would do.
  */
 public class Sound {
     public static final int FORMAT_WAV = 5;
