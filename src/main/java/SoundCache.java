@@ -1,3 +1,7 @@
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
 import com.nokia.mid.sound.Sound;
 
 /**
@@ -18,10 +22,10 @@ public class SoundCache {
      * Selects the sound with the given id, if it is known.
      */
     public void select(int id) {
-        // An unknown id leaves current at -1, so the previous selection is lost.
-        current = indexOf( id );
-        if (current < 0)
+        int index = indexOf( id );
+        if (index < 0)
             return;
+        current = index;
         
         unloadAll();        
 
@@ -45,15 +49,36 @@ public class SoundCache {
     }
     
     private void unload(int i) {
+        if (sounds[i] != null && entries[i][2] != 1) {
+            // not cached, free it
+            ((Sound) sounds[i]).release();
+            sounds[i] = null;
+        }
     }
         
     private void load(int i) {
         if (sounds[i] != null) 
             // its already loaded, nothing to do
             return;
+        try {
+            // read the whole resource named after the id
+            InputStream in = getClass().getResourceAsStream("/" + entries[i][0] + ".wav");
+            ByteArrayOutputStream data = new ByteArrayOutputStream();
+            byte[] buffer = new byte[512];
+            int n;
+            while ((n = in.read(buffer)) != -1)
+                data.write(buffer, 0, n);
+            in.close();
+            sounds[i] = new Sound(data.toByteArray(), Sound.FORMAT_WAV);
+        } catch (IOException e) {
+            // could not be read, the sound stays unloaded
+        }
     }
 
     private void activate(int index) {
+        // a cached sound freed by release2 has nothing left to play
+        if (sounds[index] != null)
+            ((Sound) sounds[index]).play(1);
     }
 
     private int indexOf(int id) {
